@@ -40,10 +40,10 @@ public class URLEditor extends AbstractPropertyEditor
 		textfield.setBorder(LookAndFeelTweaks.EMPTY_BORDER);
 		textfield.addKeyListener(new KeyAdapter()
 		{
-			public void keyPressed(KeyEvent event)
+			public void keyReleased(KeyEvent event)
 			{
-				// Copies the text into the current details on each key press; wmsDetails is null
-				// until setValue receives a value.
+				// Copies the text, as typed, into the current details on each key release; wmsDetails
+				// is null until setValue receives a value.
 				wmsDetails.setURL(textfield.getText());
 			}
 		});
