@@ -51,8 +51,10 @@ public class WMSToolTest
 	public void startOnThisHostRegistersNoTool() throws Exception
 	{
 		context = Host.startFramework();
-		new Activator().start(context);
+		Activator activator = new Activator();
+		activator.start(context);
 		assertNull(context.getServiceReference(DataObjectHandlerInterface.class.getName()));
+		activator.stop(context);
 	}
 
 	@Test
