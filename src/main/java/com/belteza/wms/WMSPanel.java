@@ -80,10 +80,9 @@ public class WMSPanel extends JPanel
 								AVListImpl params = new AVListImpl();
 								params.setValue(AVKey.LAYER_NAMES, layerCaps.getName());
 								layer = new WMSTiledImageLayer(caps, params);
-								layer.setMinActiveAltitude(minElevation);
-								layer.setMaxActiveAltitude(maxElevation);
-								layer.setEnabled(layersEnabled);
 								layers.add(layer);
+								enableLayers(layersEnabled);
+								setElevations(minElevation, maxElevation);
 								Api.getLayers().add(layer);
 							}
 							else
