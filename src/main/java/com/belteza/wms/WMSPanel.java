@@ -14,7 +14,6 @@ import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.URI;
-import java.net.URISyntaxException;
 
 import javax.swing.BoxLayout;
 import javax.swing.JCheckBox;
@@ -30,19 +29,19 @@ public class WMSPanel extends JPanel
 	
 	private boolean layersEnabled = true;
 	
-	public WMSPanel(String server, Dimension size) throws URISyntaxException
+	public WMSPanel(final String server, Dimension size)
 	{
 		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 		setPreferredSize(size);
-		final URI uri = new URI(server);
-		// Reads the capabilities on a thread of its own: an unreachable server blocks nothing.
+		// Reads the capabilities on a thread of its own: an unreachable server blocks nothing, and
+		// any error, a malformed URL's too, shows in the panel.
 		new Thread()
 		{
 			public void run()
 			{
 				try
 				{
-					showLayers(WMSCapabilities.retrieve(uri).parse());
+					showLayers(WMSCapabilities.retrieve(new URI(server)).parse());
 				}
 				catch (final Exception e)
 				{

@@ -117,7 +117,7 @@ public class WMSToolTest
 	{
 		WMSObject object = restore();
 		Layer layer = click(shown(object.getWmsDetails().getWmsPanel())[0]);
-		String other = "http://127.0.0.1:1/";
+		String other = "http://127.0.0.1:1/a b";
 		// A key's character comes between its press and release.
 		Container editor = (Container) object.getEditor().getComponent(1);
 		JTextField field = (JTextField) editor.getComponent(0);
