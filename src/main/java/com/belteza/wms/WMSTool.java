@@ -69,8 +69,7 @@ public class WMSTool extends DataObjectHandler
 		if (supports(data))
 		{
 			super.unload(data);
-			WMSObject fdo = (WMSObject) data;
-			fdo.setEnabled(false);
+			data.setEnabled(false);
 		}
 	}
 	
