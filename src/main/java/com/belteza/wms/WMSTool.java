@@ -40,12 +40,12 @@ public class WMSTool extends DataObjectHandler
 			else
 				name = this.name;
 		
-		WMSObject fo = new WMSObject(context, name);
-		fo.setEnabled(true);
+		WMSObject object = new WMSObject(context, name);
+		object.setEnabled(true);
 		// The registration is kept in objects alongside the object. History tracking is switched
 		// on last, so the setup steps are not tracked.
-		objects.put(fo, context.registerService(DataObject.class.getName(), fo, null));
-		fo.enableHistoryTracking(true);
+		objects.put(object, context.registerService(DataObject.class.getName(), object, null));
+		object.enableHistoryTracking(true);
 	}
 	
 	public DataObject createObjectDBNode(DBNode d)
@@ -54,11 +54,11 @@ public class WMSTool extends DataObjectHandler
 		// with the tool name, and fromDBNode then applies the stored properties.
 		if (d.getTagID().contains(WMSObject.getXMLTag()))
 		{
-			WMSObject fo = new WMSObject(context, name);
-			fo.fromDBNode(d);
-			objects.put(fo, context.registerService(DataObject.class.getName(), fo, null));
-			fo.enableHistoryTracking(true);
-			return fo;
+			WMSObject object = new WMSObject(context, name);
+			object.fromDBNode(d);
+			objects.put(object, context.registerService(DataObject.class.getName(), object, null));
+			object.enableHistoryTracking(true);
+			return object;
 		}		
 		return null;		
 	}
