@@ -121,7 +121,7 @@ public class WMSObject extends DataObject
 		  WMSObject.this.populateBeanInfo(this);
 		  // Shows wmsDetails on the property sheet under the advanced category, edited through
 		  // URLEditor.
-		  addProperty("wmsDetails").setCategory(Language.getTranslatedText("WMS", "advanced")).setPropertyEditorClass(URLEditor.class);
+		  addProperty("wmsDetails").setCategory(Language.getTranslatedText(Activator.LANGUAGE_FILE_NAME, "advanced")).setPropertyEditorClass(URLEditor.class);
 		 }
 		} 
 }

@@ -19,7 +19,7 @@ public class WMSObjectRB extends DataObjectRB
 				for(int t = 0; t < dataArray[i].length; t++)
 					results[i][t] = dataArray[i][t];		
 			results[dataArray.length][0] = "wmsDetails";
-			results[dataArray.length][1] = Language.getTranslatedText("WMS", "server");
+			results[dataArray.length][1] = Language.getTranslatedText(Activator.LANGUAGE_FILE_NAME, "server");
 		}
 		
 		return results;
